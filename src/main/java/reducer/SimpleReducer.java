@@ -21,8 +21,8 @@ public class SimpleReducer extends Reducer<Text, MapWritable, Text, FloatWritabl
         meses.clear();
         // Sum the amounts for each month.
         for (MapWritable mes : values) {
-            String k = (String) mes.keySet().toArray()[0];
-            float monto = Float.valueOf(mes.get(k).toString());
+            String k = mes.keySet().toArray()[0].toString();
+            float monto = Float.valueOf(mes.get(new Text(k)).toString());
             if (meses.containsKey(k))
                 meses.put(k, meses.get(k) + monto);
             else
