@@ -32,15 +32,15 @@ public class SimpleReducer extends Reducer<Text, MapWritable, Text, FloatWritabl
         String month = "Feb";
         // Starting at 0 means only positive totals can win; if none is positive, the output is
         // "Feb" with 0. Strict > keeps the first of tied totals in Hashtable order.
-        float min = 0;
+        float max = 0;
         for (String k : meses.keySet()) {
-            if (meses.get(k) > min) {
+            if (meses.get(k) > max) {
                 month = k;
-                min = meses.get(k);
+                max = meses.get(k);
             }
         }
 
-        result.set(min);
+        result.set(max);
         // The output key joins the input key and the month with a comma, e.g. 2015,Mar.
         Text anyomes = new Text(key + "," + month);
         context.write(anyomes, result);
